@@ -27,7 +27,8 @@ public class ResourcesTest {
     public void everyIdNamesItsResource() throws Exception {
         for (Class<?> r : new Class<?>[] {R.class, com.eightbitlab.blurview.R.class}) {
             for (Class<?> type : r.getClasses()) {
-                for (Field field : type.getSimpleName().equals("styleable") ? new Field[0] : type.getFields()) {
+                if (type.getSimpleName().equals("styleable")) continue;
+                for (Field field : type.getFields()) {
                     int id = field.getInt(null);
                     assertEquals(type.getSimpleName() + "/" + field.getName(),
                             res.getResourceTypeName(id) + "/" + res.getResourceEntryName(id));
