@@ -3,9 +3,10 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 rm -rf target/res && mkdir -p target && cp -r src/main/res target/res
-[ -f target/expo-vector-icons-14.0.4.tgz ] || npm pack @expo/vector-icons@14.0.4 --pack-destination target --loglevel=error
+version=14.0.4
+[ -f target/expo-vector-icons-$version.tgz ] || npm pack @expo/vector-icons@$version --pack-destination target --loglevel=error
 fonts=package/build/vendor/react-native-vector-icons/Fonts
-tar xzf target/expo-vector-icons-14.0.4.tgz -C target $fonts
+tar xzf target/expo-vector-icons-$version.tgz -C target $fonts
 for f in target/$fonts/*.ttf; do
     n=${f##*/}
     cp "$f" target/res/raw/node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_${n,,}
